@@ -1,0 +1,32 @@
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the ad SDK's full-screen video: showing it plays it to the end at once.
+ */
+public class TTFullScreenVideoAd {
+    public interface FullScreenVideoAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onSkippedVideo();
+    }
+
+    private FullScreenVideoAdInteractionListener listener;
+
+    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void showFullScreenVideoAd(Activity activity) {
+        listener.onAdShow();
+        listener.onVideoComplete();
+        listener.onAdClose();
+    }
+}
