@@ -147,6 +147,7 @@ public class TTSdkBannerAd {
      */
     public void destroyBannerAd(){
         if (mBannerAd!=null){
+            mBannerContainer.removeView(mBannerAd.getExpressAdView());
             mBannerAd.destroy();
             mBannerAd=null;
         }
