@@ -25,9 +25,8 @@ public class CSJSplashAd {
     }
 
     public void setSplashAdListener(final SplashAdListener listener) {
-        final View shown = view;
-        shown.post(() -> listener.onSplashAdShow(this));
-        shown.setOnClickListener(v -> listener.onSplashAdClose(this, 1));
+        view.post(() -> listener.onSplashAdShow(this));
+        view.setOnClickListener(v -> listener.onSplashAdClose(this, 1));
     }
 
     public View getSplashView() {
