@@ -10,8 +10,9 @@ import java.util.List;
 
 /**
  * Stand-in for the ad SDK's loader. Each load answers at once through its listener: an error when
- * the SDK is not started or the code id is empty, else an ad made from the AdSlot. Ads that show
- * something show a solid placeholder reading their code id, at the slot's size.
+ * the SDK is not started or the code id is empty, else an ad made from the AdSlot; a video ad is
+ * then reported cached too. Ads that show something show a solid placeholder reading their code id,
+ * at the slot's size.
  */
 public class TTAdNative {
     public interface NativeExpressAdListener {
@@ -88,7 +89,9 @@ public class TTAdNative {
         if (error != null) {
             listener.onError(-1, error);
         } else {
-            listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
+            TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+            listener.onFullScreenVideoAdLoad(ad);
+            listener.onFullScreenVideoCached(ad);
         }
     }
 
@@ -97,7 +100,9 @@ public class TTAdNative {
         if (error != null) {
             listener.onError(-1, error);
         } else {
-            listener.onRewardVideoAdLoad(new TTRewardVideoAd());
+            TTRewardVideoAd ad = new TTRewardVideoAd();
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached(ad);
         }
     }
 

@@ -132,7 +132,8 @@ public class TTSdkBannerAd {
 
         View adView = mBannerAd.getExpressAdView();
 
-        if (adView == null) {
+        // A view that is already shown is not added again.
+        if (adView == null || adView.getParent() != null) {
             return;
         }
         if (mBannerContainer != null) {

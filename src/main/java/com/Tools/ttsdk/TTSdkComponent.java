@@ -71,12 +71,18 @@ public class TTSdkComponent {
 
                     if (mTTBannerAd!=null){
                         // A missing isShow reads as false, which destroys the current banner.
-                        boolean isShow = jsonObject.getBooleanValue("isShow");
-                        if(isShow){
-                            mTTBannerAd.showBannerAd();
-                        }else{
-                            mTTBannerAd.destroyBannerAd();
-                        }
+                        final boolean isShow = jsonObject.getBooleanValue("isShow");
+                        // Like the toast, the banner's view is added or removed on the UI thread.
+                        GlobalObject.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(isShow){
+                                    mTTBannerAd.showBannerAd();
+                                }else{
+                                    mTTBannerAd.destroyBannerAd();
+                                }
+                            }
+                        });
                     }
 
                 }else if(arg0.equals("showRewardVideoAd")){

@@ -56,11 +56,15 @@ public class TTSdkFullScreenVideoAd {
                 Log.d(Const.TAG, "InterstitialFull onFullScreenVideoCached");
             }
 
-            // Stores the ad the same way the load callback does.
+            // Comes after the load callback with the same ad. An ad that callback has already
+            // shown and dropped is not stored or shown again.
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                 Log.d(Const.TAG, "InterstitialFull onFullScreenVideoCached");
 
+                if(mTTFullScreenVideoAd != ad){
+                    return;
+                }
                 mTTFullScreenVideoAd = ad;
 
                 if(isShow){

@@ -97,11 +97,14 @@ public class TTSdkSplashAd {
     }
 
     public void finish(){
-        // Does nothing unless an ad is held and it has a mediation manager.
-        if (mCsjSplashAd!=null && mCsjSplashAd.getMediationManager()!=null){
+        // Does nothing unless an ad is held. Only an ad with a mediation manager is destroyed
+        // through it.
+        if (mCsjSplashAd!=null){
             mSplashContainer.removeView(mCsjSplashAd.getSplashView());
 
-            mCsjSplashAd.getMediationManager().destroy();
+            if (mCsjSplashAd.getMediationManager()!=null){
+                mCsjSplashAd.getMediationManager().destroy();
+            }
             mCsjSplashAd=null;
         }
     }

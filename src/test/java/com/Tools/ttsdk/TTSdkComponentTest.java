@@ -96,11 +96,16 @@ public class TTSdkComponentTest {
     }
 
     @Test
-    public void bannerShowsWhereAskedUntilHiddenOrClosedAndIsBuiltOnce() {
+    public void bannerShowsWhereAskedUntilHiddenOrClosedAndIsBuiltOnce() throws Exception {
         send("init", "{\"appId\":\"5001121\"}");
         send("showBannerAd", "{\"codeId\":\"banner1\",\"left\":10,\"top\":20,\"width\":300,\"height\":50,\"isShow\":true}");
+        send("showBannerAd", "{\"isShow\":true}");
         assertEquals(Arrays.asList("banner1 10,20 300x50"), adViews());
-        send("showBannerAd", "{\"isShow\":false}");
+        // In the game, script's messages reach the plug-in on the engine's thread.
+        Thread engine = new Thread(() -> JsbBridge.sendToNative("showBannerAd", "{\"isShow\":false}"));
+        engine.start();
+        engine.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(), adViews());
         send("showBannerAd", "{\"codeId\":\"banner2\",\"left\":40,\"top\":60,\"isShow\":true}");
         assertEquals(Arrays.asList("banner1 10,20 300x50"), adViews());
