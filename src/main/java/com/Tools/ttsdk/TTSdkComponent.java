@@ -23,15 +23,15 @@ public class TTSdkComponent {
 
         JsbBridge.setCallback(new JsbBridge.ICallback() {
             @Override
-            public void onScript(String arg0, String arg1) {
+            public void onScript(String method, String params) {
 
-                // arg1 must be a JSON object string, since every branch reads fields from it. An
-                // unknown arg0 does nothing.
-                JSONObject jsonObject = JSON.parseObject(arg1);
+                // params must be a JSON object string, since every branch reads fields from it. An
+                // unknown method does nothing.
+                JSONObject jsonObject = JSON.parseObject(params);
 
 
 
-                if (arg0.equals("showToast")) {
+                if (method.equals("showToast")) {
 
                     final String content = jsonObject.getString("content");
                     // The toast is posted to the UI thread rather than shown from this callback.
@@ -41,17 +41,17 @@ public class TTSdkComponent {
                             Toast.makeText(activity,content, Toast.LENGTH_SHORT).show();
                         }
                     });
-                }else if(arg0.equals("init")){
+                }else if(method.equals("init")){
                     // A new holder is made per "init" message, so sending init twice initializes
                     // the SDK twice.
                     TTAdManagerHolder ttAdManagerHolder = new TTAdManagerHolder();
                     String appId = jsonObject.getString("appId");
                     ttAdManagerHolder.initialize(activity,appId);
 
-                }else if(arg0.equals("exit")){
+                }else if(method.equals("exit")){
                     // Ends the process at once with exit status 0.
                     System.exit(0);
-                }else if(arg0.equals("showBannerAd")){
+                }else if(method.equals("showBannerAd")){
 
                     if(mTTBannerAd == null){
 
@@ -85,7 +85,7 @@ public class TTSdkComponent {
                         });
                     }
 
-                }else if(arg0.equals("showRewardVideoAd")){
+                }else if(method.equals("showRewardVideoAd")){
 
                     if(mTTRewardedVideoAd == null) {
 
@@ -98,7 +98,7 @@ public class TTSdkComponent {
                         mTTRewardedVideoAd.showRewardVideoAd();
                     }
 
-                }else if(arg0.equals("showSplashAd")) {
+                }else if(method.equals("showSplashAd")) {
 
                     if(mTTSdkSplashAd == null) {
 
@@ -113,7 +113,7 @@ public class TTSdkComponent {
                     // Passing null makes the splash load and show itself once rendered.
                     mTTSdkSplashAd.showSplashAd(null);
 
-                }else if(arg0.equals("showFullScreenVideoAd")) {
+                }else if(method.equals("showFullScreenVideoAd")) {
 
                     if(mTTSdkFullScreenVideoAd == null) {
 
