@@ -84,7 +84,7 @@ public class TTSdkSplashAd {
             }
 
             @Override
-            public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+            public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                 finish();
             }
         });
