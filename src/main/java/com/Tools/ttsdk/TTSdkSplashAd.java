@@ -1,7 +1,6 @@
 package com.Tools.ttsdk;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -92,8 +91,7 @@ public class TTSdkSplashAd {
         // Kept so that finish() can remove its view and destroy it.
         mCsjSplashAd=csjSplashAd;
 
-        View splashView = csjSplashAd.getSplashView();
-        mSplashContainer.addView(splashView);
+        mSplashContainer.addView(csjSplashAd.getSplashView());
     }
 
     public void finish(){
